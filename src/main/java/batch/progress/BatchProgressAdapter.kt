@@ -1,7 +1,10 @@
 package batch.progress
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.SeekBar
 
 import androidx.recyclerview.widget.RecyclerView
 
@@ -24,17 +27,17 @@ class BatchProgressAdapter(@JvmField val showDetails: Boolean) : RecyclerView.Ad
     }
 
     /**
-     * Copies into the adapter's own list; passing that same list empties it, since clear runs
-     * before addAll.
+     * Copies into the adapter's own list; passing that same list is safe, as it is copied
+     * before clear.
      */
     fun setItems(items: ArrayList<BatchProgressModel>) {
+        val copy = ArrayList(items)
         this.items.clear()
-        this.items.addAll(items)
+        this.items.addAll(copy)
         notifyDataSetChanged()
     }
 
     override fun onBindViewHolder(holder: BatchProgressViewHolder, position: Int) {
-        // Rows bound before setListener receive a null listener.
         holder.bind(items[position], listener)
     }
 
@@ -45,10 +48,43 @@ class BatchProgressAdapter(@JvmField val showDetails: Boolean) : RecyclerView.Ad
 
     fun setListener(callback: ProgressListener) {
         listener = callback
+        notifyDataSetChanged()
     }
 
     interface ProgressListener {
         fun onProgressUpdated(status: Int, batchCode: String, progress: Int, color: String)
         fun onBatchSelected(isSelected: Boolean, batchCode: String)
+    }
+}
+
+class BatchProgressViewHolder(itemView: View, showDetails: Boolean) : RecyclerView.ViewHolder(itemView) {
+
+    private val checkBox = itemView.requireViewById<CheckBox>(R.id.cb_batch)
+    private val seekBar = itemView.requireViewById<SeekBar>(R.id.sb_progress)
+
+    init {
+        seekBar.visibility = if (showDetails) View.VISIBLE else View.GONE
+    }
+
+    fun bind(item: BatchProgressModel, listener: BatchProgressAdapter.ProgressListener?) {
+        checkBox.text = item.batchCode
+        checkBox.isChecked = item.isSelected
+        checkBox.setOnClickListener {
+            item.isSelected = checkBox.isChecked
+            listener?.onBatchSelected(item.isSelected, item.batchCode)
+        }
+        seekBar.progress = item.progress
+        seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+            override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
+                if (fromUser) {
+                    item.progress = progress
+                    listener?.onProgressUpdated(item.status, item.batchCode, progress, item.color)
+                }
+            }
+
+            override fun onStartTrackingTouch(seekBar: SeekBar) {}
+
+            override fun onStopTrackingTouch(seekBar: SeekBar) {}
+        })
     }
 }

@@ -1,0 +1,3 @@
+package co.classplus.app.data.model.studentprofile.batch
+
+class BatchProgressModel(val batchCode: String, var progress: Int, val status: Int, val color: String, var isSelected: Boolean)
